@@ -1,0 +1,236 @@
+package estar.edu.vn.testvocabularyielts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f;
+
+import java.io.IOException;
+
+/**
+ * Shows one test. questions and adapter are static so AnswerClickListener can reach them, and each
+ * new TestActivity replaces them.
+ */
+public class TestActivity extends Activity {
+	public static Question questions[];
+	public static QuestionAdapter adapter;
+	public static String title;
+	int testNumber;
+	int questionsPerTest;
+	private ListView testList;
+	AdView adView;
+	private b_2 adRequest;
+	private f interstitialAd;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.test_activity);
+		// On recreation the saved values win, so a test keeps its number and size even if
+		// MainActivity.questionsPerTest changes.
+		if (savedInstanceState != null) {
+			testNumber = savedInstanceState.getInt("testNum");
+			questionsPerTest = savedInstanceState.getInt("questionpertest");
+		} else {
+			// Requires an intent with extras. A missing "testNum" key reads as 0, which is the
+			// first test.
+			testNumber = this.getIntent().getExtras().getInt("testNum");
+			questionsPerTest = MainActivity.questionsPerTest;
+		}
+		String query;
+
+		// 1000 always means the random test, which takes 10 rows whatever questionsPerTest is.
+		if (testNumber == 1000) {
+			title = "Random test";
+			query = "SELECT * FROM question ORDER BY RANDOM() LIMIT 10";
+		} else {
+			title = "Test No.: " + (testNumber + 1);
+			// testNumber is 0-based and _ids are expected to be contiguous from 1. Test 2 with 10
+			// per test selects _id 21 to 30 and is titled "Test No.: 3".
+			int start = testNumber * questionsPerTest + 1;
+			query = "SELECT * FROM question WHERE _id BETWEEN " + (start)
+					+ " AND " + (start + questionsPerTest - 1);
+		}
+		TextView answered = (TextView) findViewById(R.id.answered);
+		answered.setText(title);
+
+		DatabaseHelper dbHelper = new DatabaseHelper(this);
+		dbHelper.openDatabase();
+		Cursor testCursor = dbHelper.runQuery(query);
+		dbHelper.closeDatabase();
+
+		AesDecryptor decryptor = new AesDecryptor();
+		int id, ans;
+		String quesString, optiona, optionb, optionc, optiond, answer;
+
+		// The do-while reads the current row before moving. The cursor must already sit on the
+		// first row and hold at least one row, or the first getInt fails.
+		questions = new Question[testCursor.getCount()];
+		int j = 0;
+		do {
+			id = testCursor.getInt(testCursor
+					.getColumnIndex("_id"));
+			quesString = testCursor.getString(testCursor
+					.getColumnIndex("question"));
+			answer = testCursor.getString(testCursor
+					.getColumnIndex("answer"));
+			optiona = testCursor
+					.getString(testCursor
+							.getColumnIndex("optiona"));
+			optionb = testCursor
+					.getString(testCursor
+							.getColumnIndex("optionb"));
+			optionc = testCursor
+					.getString(testCursor
+							.getColumnIndex("optionc"));
+			optiond = testCursor
+					.getString(testCursor
+							.getColumnIndex("optiond"));
+			// -1 means nothing selected, matching case -1 in QuestionAdapter.
+			ans = -1;
+			// decryptText returns "" instead of throwing, so a field that fails to decrypt shows
+			// as empty.
+			try {
+				quesString = "Q." + (j + 1) + " - " + decryptor.decryptText(quesString);
+				answer = decryptor.decryptText(answer);
+				optiona = decryptor.decryptText(optiona);
+				optionb = decryptor.decryptText(optionb);
+				optionc = decryptor.decryptText(optionc);
+				optiond = decryptor.decryptText(optiond);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+
+			questions[j] = new Question(id, quesString, optiona, optionb,
+					optionc, optiond, answer, ans, false);
+			j++;
+
+		} while (testCursor.moveToNext());
+		testCursor.close();
+
+		adapter = new QuestionAdapter(this, R.layout.listview_row, questions);
+		testList = (ListView) findViewById(R.id.testlist);
+		Button btntest = (Button) findViewById(R.id.btn_test);
+		Button btnresult = (Button) findViewById(R.id.btn_result);
+		btntest.setOnClickListener(new StartTestListener(this));
+		btnresult.setOnClickListener(new ResultClickListener(this));
+
+		// Create an ad request.
+		adRequest = new d_2().a();
+		adView = (AdView) findViewById(R.id.ad);
+		interstitialAd = new f(this);
+		// Use the banner's ad unit id for the interstitial ad
+		interstitialAd.a(adView.getAdUnitId());
+		interstitialAd.a(adRequest);
+		adView.setAdListener(new TestAdListener(this));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.activity_other, menu);
+		return true;
+	}
+
+	@Override
+	public void onDestroy() {
+		adView.a();
+		// Show full ad when the current test is finished
+		if (interstitialAd.a() && MainActivity.adShown) {
+			interstitialAd.b();
+			// Do not show ad when finishing others activities
+			MainActivity.adShown = false;
+		} else {
+			// Allow the ad next time
+			MainActivity.adShown = true;
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle item selection
+		switch (item.getItemId()) {
+		case R.id.submenu_smallfont:
+			AppUtils.savePreference("listitem_textsize", "17", getApplicationContext());
+			finish();
+			startActivity(getIntent());
+			return true;
+		case R.id.submenu_mediumfont:
+			AppUtils.savePreference("listitem_textsize", "19", getApplicationContext());
+			finish();
+			startActivity(getIntent());
+			return true;
+		case R.id.submenu_largefont:
+			AppUtils.savePreference("listitem_textsize", "21", getApplicationContext());
+			finish();
+			startActivity(getIntent());
+			return true;
+		case R.id.menu_aboutus:
+			String aboutText = "About us";
+			// Read the about text to pass it along
+			try {
+				aboutText = AppUtils
+						.readFile(getFileStreamPath("aboutus.txt"));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			Intent aboutIntent = new Intent(this, ActivityDisplay.class);
+			aboutIntent.putExtra("aboutus", aboutText);
+			startActivity(aboutIntent);
+			return true;
+		case R.id.menu_goback:
+			finish();
+			return true;
+		case R.id.menu_exit:
+			finish();
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		adView.b();
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		testList.setAdapter(adapter);
+		adView.a(adRequest);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Saved so onCreate can rebuild the same test after the activity is recreated.
+		outState.putInt("testNum", testNumber);
+		outState.putInt("questionpertest", questionsPerTest);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		com.google.b.a.a.p.a((Context) this).a(this);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		com.google.b.a.a.p.a((Context) this).b(this);
+	}
+}
