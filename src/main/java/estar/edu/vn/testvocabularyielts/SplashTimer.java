@@ -23,7 +23,7 @@ public class SplashTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		// A finished activity has already taken its dialog's window away
+		// A finishing activity's windows, the splash among them, are removed when it is destroyed
 		if (!activity.isFinishing()) {
 			dialog.dismiss();
 		}

@@ -84,15 +84,16 @@ public class TestActivityTest {
 			rights[i] = java.util.Arrays.asList(q.optionA, q.optionB, q.optionC, q.optionD).indexOf(q.answer);
 		}
 		int[] ids = { R.id.option1, R.id.option2, R.id.option3, R.id.option4 };
+		int wrongPick = ids[(rights[1] + 1) % 4];
 		option(row(test, 0, null), ids[rights[0]]).performClick();
-		option(row(test, 1, null), ids[(rights[1] + 1) % 4]).performClick();
+		option(row(test, 1, null), wrongPick).performClick();
 
 		test.findViewById(R.id.btn_result).performClick();
 		assertEquals("Test No.: 2 - Right: 1/10", answered(test));
 		View right = row(test, 0, null), wrong = row(test, 1, null);
 		assertEquals(View.VISIBLE, right.findViewById(R.id.answer).getVisibility());
 		assertEquals(0xFF267F00, option(right, ids[rights[0]]).getCurrentTextColor());
-		assertEquals(0xFFFF0000, option(wrong, ids[(rights[1] + 1) % 4]).getCurrentTextColor());
+		assertEquals(0xFFFF0000, option(wrong, wrongPick).getCurrentTextColor());
 		assertFalse(option(wrong, R.id.option1).isEnabled());
 
 		test.findViewById(R.id.btn_test).performClick();
