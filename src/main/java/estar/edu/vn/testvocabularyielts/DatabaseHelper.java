@@ -35,9 +35,13 @@ public class DatabaseHelper {
 				null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 	}
 
-	// The cursor is on its first row
 	public Cursor runQuery(String query) {
-		Cursor cursor = database.rawQuery(query, null);
+		return runQuery(query, null);
+	}
+
+	// The cursor is on its first row; args fill the query's ? marks
+	public Cursor runQuery(String query, String[] args) {
+		Cursor cursor = database.rawQuery(query, args);
 		cursor.moveToFirst();
 		return cursor;
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
@@ -94,16 +95,6 @@ public class MainActivity extends Activity {
 			wifiManager.setWifiEnabled(true);
 		}
 
-		// Show splash dialog only for the first time
-		// It is shown again after the application is exited from the menu
-		if (splashPending == 1) {
-			// splashPending is static, so it survives restarts of this activity, such as the
-			// font-size restart. The splash therefore shows once per process until menu_exit sets
-			// it back to 1.
-			showSplashDialog();
-			splashPending = 0;
-		}
-
 		setContentView(R.layout.activity_main);
 		
 		// Force the overflow menu even on devices with a hardware menu key
@@ -111,13 +102,12 @@ public class MainActivity extends Activity {
 
 		// Copy all files from the assets to internal storage when first installed
 		if (!AppUtils.fileExists(getFileStreamPath("version7.txt"))) {
-			// version7.txt is the install marker. It is copied after the database and aboutus.txt,
-			// so if either of those throws, the marker is never written and every copy is retried
-			// on the next launch.
+			// version7.txt is the install marker. It is copied last, so if any copy or the database
+			// move throws, the marker is never written and all of them are retried on the next
+			// launch.
 			try {
 				AppUtils.copyStreamToFile(getAssets().open("test_vocabulary_ielts.db"), getFileStreamPath("test_vocabulary_ielts.db"));
 				AppUtils.copyStreamToFile(getAssets().open("aboutus.txt"), getFileStreamPath("aboutus.txt"));
-				AppUtils.copyStreamToFile(getAssets().open("version7.txt"), getFileStreamPath("version7.txt"));
 				AppUtils.copyStreamToFile(getAssets().open("background.jpg"), getFileStreamPath("background.jpg"));
 
 				// Move the database file into the databases folder
@@ -129,11 +119,26 @@ public class MainActivity extends Activity {
 					AppUtils.copyFile(srcFile, desFile);
 					srcFile.delete();
 				}
+				AppUtils.copyStreamToFile(getAssets().open("version7.txt"), getFileStreamPath("version7.txt"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 		
+		// Show splash dialog only for the first time
+		// It is shown again after the application is exited from the menu
+		if (splashPending == 1) {
+			// splashPending is static, so it survives restarts of this activity, such as the
+			// font-size restart. The splash therefore shows once per process until menu_exit sets
+			// it back to 1.
+			showSplashDialog();
+			splashPending = 0;
+		}
+
+		// A restart of this screen replaces the helper, so the one it had is closed first
+		if (databaseHelper != null) {
+			databaseHelper.closeDatabase();
+		}
 		databaseHelper = new DatabaseHelper(this);
 		databaseHelper.createDatabase();
 		databaseHelper.openDatabase();
@@ -142,7 +147,9 @@ public class MainActivity extends Activity {
 		// Then calculate total number of test
 		String query = "SELECT count(*) FROM question";
 		// count(*) comes back as the single column of the query result.
-		int totalRecords = (int) databaseHelper.runQuery(query).getFloat(0);
+		Cursor countCursor = databaseHelper.runQuery(query);
+		int totalRecords = (int) countCursor.getFloat(0);
+		countCursor.close();
 		// Integer division already truncates. For example, 95 questions at 10 per test gives 9
 		// tests.
 		int testCount = (int) Math.floor(totalRecords / questionsPerTest);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -17,6 +18,8 @@ import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows one test. questions and adapter are static so AnswerClickListener can reach them, and each
@@ -39,9 +42,12 @@ public class TestActivity extends Activity {
 		setContentView(R.layout.test_activity);
 		// On recreation the saved values win, so a test keeps its number and size even if
 		// MainActivity.questionsPerTest changes.
+		ArrayList<Integer> savedIds = null;
 		if (savedInstanceState != null) {
 			testNumber = savedInstanceState.getInt("testNum");
 			questionsPerTest = savedInstanceState.getInt("questionpertest");
+			// The questions that the test showed, in their order
+			savedIds = savedInstanceState.getIntegerArrayList("ids");
 		} else {
 			// Requires an intent with extras. A missing "testNum" key reads as 0, which is the
 			// first test.
@@ -49,11 +55,18 @@ public class TestActivity extends Activity {
 			questionsPerTest = MainActivity.questionsPerTest;
 		}
 		String query;
+		String[] args = null;
 
 		// 1000 always means the random test, which takes 10 rows whatever questionsPerTest is.
 		if (testNumber == 1000) {
 			title = "Random test";
 			query = "SELECT * FROM question ORDER BY RANDOM() LIMIT 10";
+			// A recreated random test reads the same questions again
+			if (savedIds != null) {
+				query = "SELECT * FROM question WHERE _id IN ("
+						+ TextUtils.join(",", Collections.nCopies(savedIds.size(), "?")) + ")";
+				args = TextUtils.join(",", savedIds).split(",");
+			}
 		} else {
 			title = "Test No.: " + (testNumber + 1);
 			// testNumber is 0-based and _ids are expected to be contiguous from 1. Test 2 with 10
@@ -67,11 +80,12 @@ public class TestActivity extends Activity {
 
 		DatabaseHelper dbHelper = new DatabaseHelper(this);
 		dbHelper.openDatabase();
-		Cursor testCursor = dbHelper.runQuery(query);
+		Cursor testCursor = dbHelper.runQuery(query, args);
 		dbHelper.closeDatabase();
 
 		AesDecryptor decryptor = new AesDecryptor();
 		int id, ans;
+		boolean finished;
 		String quesString, optiona, optionb, optionc, optiond, answer;
 
 		// The do-while reads the current row before moving. The cursor must already sit on the
@@ -99,6 +113,13 @@ public class TestActivity extends Activity {
 							.getColumnIndex("optiond"));
 			// -1 means nothing selected, matching case -1 in QuestionAdapter.
 			ans = -1;
+			finished = false;
+			// A recreated test puts each question back in its place with its pick and state
+			if (savedIds != null) {
+				j = savedIds.indexOf(id);
+				ans = savedInstanceState.getIntArray("selected")[j];
+				finished = savedInstanceState.getBooleanArray("finished")[j];
+			}
 			// decryptText returns "" instead of throwing, so a field that fails to decrypt shows
 			// as empty.
 			try {
@@ -113,7 +134,7 @@ public class TestActivity extends Activity {
 			}
 
 			questions[j] = new Question(id, quesString, optiona, optionb,
-					optionc, optiond, answer, ans, false);
+					optionc, optiond, answer, ans, finished);
 			j++;
 
 		} while (testCursor.moveToNext());
@@ -164,18 +185,18 @@ public class TestActivity extends Activity {
 		switch (item.getItemId()) {
 		case R.id.submenu_smallfont:
 			AppUtils.savePreference("listitem_textsize", "17", getApplicationContext());
-			finish();
-			startActivity(getIntent());
+			// Recreated, so that the test keeps its questions and picks
+			recreate();
 			return true;
 		case R.id.submenu_mediumfont:
 			AppUtils.savePreference("listitem_textsize", "19", getApplicationContext());
-			finish();
-			startActivity(getIntent());
+			// Recreated, so that the test keeps its questions and picks
+			recreate();
 			return true;
 		case R.id.submenu_largefont:
 			AppUtils.savePreference("listitem_textsize", "21", getApplicationContext());
-			finish();
-			startActivity(getIntent());
+			// Recreated, so that the test keeps its questions and picks
+			recreate();
 			return true;
 		case R.id.menu_aboutus:
 			String aboutText = "About us";
@@ -220,6 +241,17 @@ public class TestActivity extends Activity {
 		// Saved so onCreate can rebuild the same test after the activity is recreated.
 		outState.putInt("testNum", testNumber);
 		outState.putInt("questionpertest", questionsPerTest);
+		ArrayList<Integer> ids = new ArrayList<Integer>();
+		int[] selected = new int[questions.length];
+		boolean[] finished = new boolean[questions.length];
+		for (int i = 0; i < questions.length; i++) {
+			ids.add(questions[i].id);
+			selected[i] = questions[i].selected;
+			finished[i] = questions[i].finished;
+		}
+		outState.putIntegerArrayList("ids", ids);
+		outState.putIntArray("selected", selected);
+		outState.putBooleanArray("finished", finished);
 	}
 
 	@Override

@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,6 +63,21 @@ public class MainActivityTest {
 		}
 		start();
 		assertEquals("changed", AppUtils.readFile(main.getFileStreamPath("aboutus.txt")));
+	}
+
+	@Test
+	public void aFirstInstallThatFailsIsRetriedOnTheNextStart() {
+		File background = RuntimeEnvironment.getApplication().getFileStreamPath("background.jpg");
+		// A folder in its place makes the picture's copy throw
+		assertTrue(background.mkdirs());
+		MainActivity main = start().get();
+		assertFalse(main.getFileStreamPath("version7.txt").exists());
+
+		assertTrue(background.delete());
+		start();
+		assertTrue(background.isFile());
+		assertTrue(main.getFileStreamPath("version7.txt").exists());
+		assertFalse(main.getFileStreamPath(DbConstants.DATABASE_NAME).exists());
 	}
 
 	@Test

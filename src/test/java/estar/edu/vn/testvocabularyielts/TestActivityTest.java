@@ -1,7 +1,9 @@
 package estar.edu.vn.testvocabularyielts;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
@@ -105,16 +110,20 @@ public class TestActivityTest {
 	}
 
 	@Test
-	public void aFontSizeRestartsTheTestWithTheNewSize() {
-		TestActivity test = open(2).get();
+	public void aFontSizeRestartsTheTestWithTheNewSizeAndItsPicks() {
+		ActivityController<TestActivity> controller = open(2);
+		TestActivity test = controller.get();
+		option(row(test, 0, null), R.id.option2).performClick();
 		shadowOf(test).clickMenuItem(R.id.submenu_smallfont);
-		assertTrue(test.isFinishing());
-		TestActivity restarted = Robolectric
-				.buildActivity(TestActivity.class, shadowOf(test).getNextStartedActivity()).setup().get();
+		ShadowLooper.idleMainLooper();
+		TestActivity restarted = controller.get();
+		assertNotSame(test, restarted);
 		assertEquals("Test No.: 3", answered(restarted));
+		View row = row(restarted, 0, null);
+		assertTrue(option(row, R.id.option2).isChecked());
 		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17,
 				restarted.getResources().getDisplayMetrics());
-		assertEquals(px, ((TextView) row(restarted, 0, null).findViewById(R.id.question)).getTextSize(), 0.01);
+		assertEquals(px, ((TextView) row.findViewById(R.id.question)).getTextSize(), 0.01);
 	}
 
 	@Test
@@ -123,6 +132,21 @@ public class TestActivityTest {
 		controller.recreate();
 		assertEquals("Test No.: 5", answered(controller.get()));
 		assertEquals(41, TestActivity.questions[0].id);
+	}
+
+	@Test
+	public void aRecreatedRandomTestKeepsItsQuestionsPicksAndResult() {
+		ActivityController<TestActivity> controller = open(1000);
+		option(row(controller.get(), 3, null), R.id.option4).performClick();
+		controller.get().findViewById(R.id.btn_result).performClick();
+		int[] ids = Arrays.stream(TestActivity.questions).mapToInt(q -> q.id).toArray();
+		String result = answered(controller.get());
+		controller.recreate();
+		assertArrayEquals(ids, Arrays.stream(TestActivity.questions).mapToInt(q -> q.id).toArray());
+		assertEquals(result, answered(controller.get()));
+		View row = row(controller.get(), 3, null);
+		assertTrue(option(row, R.id.option4).isChecked());
+		assertFalse(option(row, R.id.option4).isEnabled());
 	}
 
 	@Test
