@@ -7,14 +7,14 @@ import android.view.View;
 
 public class AdView extends View {
 	private final String adUnitId;
-	private a_2 listener;
+	private AdListener listener;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		adUnitId = attrs.getAttributeValue("http://schemas.android.com/apk/lib/com.google.ads", "adUnitId");
 	}
 
-	public void setAdListener(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
@@ -22,18 +22,15 @@ public class AdView extends View {
 		return adUnitId;
 	}
 
-	/** Loads an ad for the request. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		if (listener != null)
-			listener.d();
+			listener.onAdLoaded();
 	}
 
-	/** Destroys the banner. */
-	public void a() {
+	public void destroy() {
 		listener = null;
 	}
 
-	/** Pauses the banner. */
-	public void b() {
+	public void pause() {
 	}
 }

@@ -9,9 +9,8 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 
@@ -23,8 +22,8 @@ public class ActivityDisplay extends Activity {
 	private TextView titleView, essayView;
 	private String aboutText;
 	AdView adView;
-	private b_2 adRequest;
-	private f interstitialAd;
+	private AdRequest adRequest;
+	private InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -47,12 +46,12 @@ public class ActivityDisplay extends Activity {
 		essayView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(textSizeString));
 		
 		// Create an ad request.
-		adRequest = new d_2().a();
+		adRequest = new AdRequest.Builder().build();
 		adView = (AdView) findViewById(R.id.ad);
-		interstitialAd = new f(this);
+		interstitialAd = new InterstitialAd(this);
 		// Use the banner's ad unit id for the interstitial ad
-		interstitialAd.a(adView.getAdUnitId());
-		interstitialAd.a(adRequest);
+		interstitialAd.setAdUnitId(adView.getAdUnitId());
+		interstitialAd.loadAd(adRequest);
 		adView.setAdListener(new DisplayAdListener(this));
 	}
 
@@ -68,10 +67,10 @@ public class ActivityDisplay extends Activity {
 		// adShown is static in MainActivity and shared with TestActivity. An interstitial shown
 		// here therefore suppresses the next one from either screen, and a skipped one lets the
 		// next one through.
-		adView.a();
+		adView.destroy();
 		//Show interstitial ad when leaving this screen
-		if (interstitialAd.a() && MainActivity.adShown) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded() && MainActivity.adShown) {
+			interstitialAd.show();
 			//Do not show ad when finishing others activities
 			MainActivity.adShown = false;
 		} else {
@@ -118,7 +117,7 @@ public class ActivityDisplay extends Activity {
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
@@ -127,7 +126,7 @@ public class ActivityDisplay extends Activity {
 		super.onResume();
 		titleView.setText("About us\r\nwww.language-school.example");
 		essayView.setText(aboutText);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 	}
 
 	@Override

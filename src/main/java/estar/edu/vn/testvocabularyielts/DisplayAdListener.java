@@ -2,12 +2,13 @@ package estar.edu.vn.testvocabularyielts;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * d() makes the banner visible. a(int) hides it with GONE so it takes no layout space.
+ * onAdLoaded() makes the banner visible. onAdFailedToLoad(int) hides it with GONE so it takes no
+ * layout space.
  */
-class DisplayAdListener extends a_2 {
+class DisplayAdListener extends AdListener {
 	final ActivityDisplay display;
 
 	DisplayAdListener(ActivityDisplay display) {
@@ -15,13 +16,13 @@ class DisplayAdListener extends a_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		// Show AdView when ad is loaded
 		display.adView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// Hide AdView when ad is not available
 		display.adView.setVisibility(View.GONE);
 	}

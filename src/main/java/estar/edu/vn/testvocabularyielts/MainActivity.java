@@ -18,8 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +43,7 @@ public class MainActivity extends Activity {
 	private RowAdapter adapter;
 	private ListView listView;
 	AdView adView;
-	private b_2 adRequest;
+	private AdRequest adRequest;
 	final Context context = this;
 
 	/**
@@ -177,7 +176,7 @@ public class MainActivity extends Activity {
 		listView.setVisibility(View.INVISIBLE);
 
 		// Create an ad request.
-		adRequest = new d_2().a();
+		adRequest = new AdRequest.Builder().build();
 
 		// The banner ad view
 		adView = (AdView) findViewById(R.id.ad);
@@ -193,7 +192,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 
@@ -246,7 +245,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
@@ -254,7 +253,7 @@ public class MainActivity extends Activity {
 	public void onResume() {
 		super.onResume();		
 		listView.setAdapter(adapter);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 	}
 
 	@Override

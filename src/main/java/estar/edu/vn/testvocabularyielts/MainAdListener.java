@@ -2,13 +2,13 @@ package estar.edu.vn.testvocabularyielts;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * d() makes the main screen's banner visible. a(int) hides it with GONE so it takes no layout
- * space. TestAdListener does the same for the test screen.
+ * onAdLoaded() makes the main screen's banner visible. onAdFailedToLoad(int) hides it with GONE so
+ * it takes no layout space. TestAdListener does the same for the test screen.
  */
-class MainAdListener extends a_2 {
+class MainAdListener extends AdListener {
 	final View banner;
 
 	MainAdListener(MainActivity main) {
@@ -20,13 +20,13 @@ class MainAdListener extends a_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		// Show AdView when ad is loaded
 		banner.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// Hide AdView when ad is not available
 		banner.setVisibility(View.GONE);
 	}

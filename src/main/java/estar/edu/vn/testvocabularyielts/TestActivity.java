@@ -13,9 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,8 +32,8 @@ public class TestActivity extends Activity {
 	int questionsPerTest;
 	private ListView testList;
 	AdView adView;
-	private b_2 adRequest;
-	private f interstitialAd;
+	private AdRequest adRequest;
+	private InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -148,12 +147,12 @@ public class TestActivity extends Activity {
 		btnresult.setOnClickListener(new ResultClickListener(this));
 
 		// Create an ad request.
-		adRequest = new d_2().a();
+		adRequest = new AdRequest.Builder().build();
 		adView = (AdView) findViewById(R.id.ad);
-		interstitialAd = new f(this);
+		interstitialAd = new InterstitialAd(this);
 		// Use the banner's ad unit id for the interstitial ad
-		interstitialAd.a(adView.getAdUnitId());
-		interstitialAd.a(adRequest);
+		interstitialAd.setAdUnitId(adView.getAdUnitId());
+		interstitialAd.loadAd(adRequest);
 		adView.setAdListener(new TestAdListener(this));
 	}
 
@@ -166,10 +165,10 @@ public class TestActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		adView.a();
+		adView.destroy();
 		// Show full ad when the current test is finished
-		if (interstitialAd.a() && MainActivity.adShown) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded() && MainActivity.adShown) {
+			interstitialAd.show();
 			// Do not show ad when finishing others activities
 			MainActivity.adShown = false;
 		} else {
@@ -224,7 +223,7 @@ public class TestActivity extends Activity {
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
@@ -232,7 +231,7 @@ public class TestActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		testList.setAdapter(adapter);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 	}
 
 	@Override

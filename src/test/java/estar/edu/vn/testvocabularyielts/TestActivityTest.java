@@ -172,7 +172,7 @@ public class TestActivityTest {
 	@Test
 	public void leavingShowsTheInterstitialEveryOtherTimeAndAFailedBannerIsHidden() {
 		ActivityController<TestActivity> first = open(0);
-		new TestAdListener(first.get()).a(3);
+		new TestAdListener(first.get()).onAdFailedToLoad(3);
 		assertEquals(View.GONE, first.get().findViewById(R.id.ad).getVisibility());
 
 		MainActivity.adShown = true;
