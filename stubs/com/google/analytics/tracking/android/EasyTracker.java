@@ -1,27 +1,24 @@
 // Stand-in for the analytics tracker: it sends nothing and only logs each screen's start and stop.
-package com.google.b.a.a;
+package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-public final class p {
-	private static p tracker;
+public final class EasyTracker {
+	private static EasyTracker tracker;
 
-	/** The one tracker. */
-	public static synchronized p a(Context context) {
+	public static synchronized EasyTracker getInstance(Context context) {
 		if (tracker == null)
-			tracker = new p();
+			tracker = new EasyTracker();
 		return tracker;
 	}
 
-	/** A screen has started. */
-	public void a(Activity activity) {
+	public void activityStart(Activity activity) {
 		Log.i("Tracker", "start " + activity.getClass().getSimpleName());
 	}
 
-	/** A screen has stopped. */
-	public void b(Activity activity) {
+	public void activityStop(Activity activity) {
 		Log.i("Tracker", "stop " + activity.getClass().getSimpleName());
 	}
 }
