@@ -17,7 +17,7 @@ class AnswerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		int row = (Integer) ((RadioGroup) view.getParent()).getTag(R.id.tag_row);
-		int id = (Integer) ((View) view).getTag(R.id.tag_id);
+		int id = (Integer) view.getTag(R.id.tag_id);
 
 		TestActivity.questions[row].setSelected(id);
 		TestActivity.adapter.notifyDataSetChanged();

@@ -223,8 +223,7 @@ public class MainActivity extends Activity {
 			return true;
 		case R.id.menu_aboutus:
 			try {
-				@SuppressWarnings("unused")
-				String aboutText = AppUtils.readFile(getFileStreamPath("aboutus.txt"));
+				AppUtils.readFile(getFileStreamPath("aboutus.txt"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
