@@ -70,10 +70,10 @@ public class QuestionAdapter extends ArrayAdapter {
 		holder.option4Button.setTag(R.id.tag_id, 3);
 
 		// Set all buttons to black color before changing to current color
-		holder.option1Button.setTextColor(0xFF000000); // Black color
-		holder.option2Button.setTextColor(0xFF000000); // Black color
-		holder.option3Button.setTextColor(0xFF000000); // Black color
-		holder.option4Button.setTextColor(0xFF000000); // Black color
+		holder.option1Button.setTextColor(Color.BLACK);
+		holder.option2Button.setTextColor(Color.BLACK);
+		holder.option3Button.setTextColor(Color.BLACK);
+		holder.option4Button.setTextColor(Color.BLACK);
 
 		// Test has been done, disable all answer buttons
 		if (question.finished) {
@@ -82,14 +82,12 @@ public class QuestionAdapter extends ArrayAdapter {
 			holder.answerView.setVisibility(View.VISIBLE);
 			holder.optionsGroup.setEnabled(false);
 			for (int i = 0; i < holder.optionsGroup.getChildCount(); i++) {
-				((RadioButton) holder.optionsGroup.getChildAt(i))
-						.setEnabled(false);
+				holder.optionsGroup.getChildAt(i).setEnabled(false);
 			}
 		} else {
 			holder.answerView.setVisibility(View.INVISIBLE);
 			for (int i = 0; i < holder.optionsGroup.getChildCount(); i++) {
-				((RadioButton) holder.optionsGroup.getChildAt(i))
-						.setEnabled(true);
+				holder.optionsGroup.getChildAt(i).setEnabled(true);
 			}
 		}
 
@@ -109,7 +107,7 @@ public class QuestionAdapter extends ArrayAdapter {
 				if (question.optionA.equals(question.answer)) {
 					holder.option1Button.setTextColor(Color.parseColor("#FF267F00"));
 				} else {
-					holder.option1Button.setTextColor(0xFFFF0000); // Red color
+					holder.option1Button.setTextColor(Color.RED);
 				}
 			}
 			break;
@@ -119,7 +117,7 @@ public class QuestionAdapter extends ArrayAdapter {
 				if (question.optionB.equals(question.answer)) {
 					holder.option2Button.setTextColor(Color.parseColor("#FF267F00"));
 				} else {
-					holder.option2Button.setTextColor(0xFFFF0000); // Red color
+					holder.option2Button.setTextColor(Color.RED);
 				}
 			}
 			break;
@@ -129,7 +127,7 @@ public class QuestionAdapter extends ArrayAdapter {
 				if (question.optionC.equals(question.answer)) {
 					holder.option3Button.setTextColor(Color.parseColor("#FF267F00"));
 				} else {
-					holder.option3Button.setTextColor(0xFFFF0000); // Red color
+					holder.option3Button.setTextColor(Color.RED);
 				}
 			}
 			break;
@@ -139,7 +137,7 @@ public class QuestionAdapter extends ArrayAdapter {
 				if (question.optionD.equals(question.answer)) {
 					holder.option4Button.setTextColor(Color.parseColor("#FF267F00"));
 				} else {
-					holder.option4Button.setTextColor(0xFFFF0000); // Red color
+					holder.option4Button.setTextColor(Color.RED);
 				}
 			}
 			break;
